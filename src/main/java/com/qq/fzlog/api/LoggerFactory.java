@@ -151,9 +151,9 @@ public class LoggerFactory {
      * @return ret
      */
     public static Logger getLogger(String name, FZLogConfig config) {
-        // Uses the no-arg getILoggerFactory, which goes straight to the binder without running
-        // bind() or reading INITIALIZATION_STATE.
-        IFZLoggerFactory iLoggerFactory = getILoggerFactory();
+        // Goes through getILoggerFactory(config), so the first call runs bind() and a failed
+        // binding is reported by INITIALIZATION_STATE.
+        IFZLoggerFactory iLoggerFactory = getILoggerFactory(config);
         return  iLoggerFactory.getLogger(name, config);
     }
 

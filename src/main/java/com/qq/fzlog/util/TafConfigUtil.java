@@ -7,6 +7,7 @@ public class TafConfigUtil {
     private static FZLogSendApiConfig sendApiConfig;
 
     public static void setConfig(FZLogSendApiConfig config) {
+        sendApiConfig = config;
     }
 
     public static FZLogSendApiConfig fzLogConfig() {
