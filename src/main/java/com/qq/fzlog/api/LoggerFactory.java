@@ -101,7 +101,7 @@ public class LoggerFactory {
                 e.printStackTrace();
             }
             System.out.println("contextClassLoader "+contextClassLoader+" "+paths);
-            while (paths.hasMoreElements()) {
+            while (paths != null && paths.hasMoreElements()) {
                 URL path = (URL) paths.nextElement();
                 staticLoggerBinderPathSet.add(path);
             }
