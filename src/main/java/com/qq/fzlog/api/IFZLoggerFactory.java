@@ -16,8 +16,8 @@ public interface IFZLoggerFactory {
      * 单独logger配置
      *
      * @param name   name of logger
-     * @param logger logger config
+     * @param config logger config
      * @return a logger matching the config
      */
-    public abstract Logger getLogger(String name, FZLogConfig logger);
+    public abstract Logger getLogger(String name, FZLogConfig config);
 }

@@ -17,7 +17,7 @@ public class FZLoggerFactory implements IFZLoggerFactory {
     }
 
     @Override
-    public Logger getLogger(String name, FZLogConfig logger) {
-        return new BaseLogger(name, FZConfigManager.getInstance().copyConfig(logger));
+    public Logger getLogger(String name, FZLogConfig config) {
+        return new BaseLogger(name, FZConfigManager.getInstance().copyConfig(config));
     }
 }
