@@ -83,8 +83,7 @@ public class LoggerFactory {
             }
             System.out.println("paths:"+paths);
             while (paths.hasMoreElements()) {
-                URL path = (URL) paths.nextElement();
-                staticLoggerBinderPathSet.add(path);
+                staticLoggerBinderPathSet.add(paths.nextElement());
             }
         } catch (IOException ioe) {
             PrintUtil.report("Error getting resources from path", ioe);
@@ -102,8 +101,7 @@ public class LoggerFactory {
             }
             System.out.println("contextClassLoader "+contextClassLoader+" "+paths);
             while (paths != null && paths.hasMoreElements()) {
-                URL path = (URL) paths.nextElement();
-                staticLoggerBinderPathSet.add(path);
+                staticLoggerBinderPathSet.add(paths.nextElement());
             }
         }
         return staticLoggerBinderPathSet;
@@ -153,8 +151,7 @@ public class LoggerFactory {
     public static Logger getLogger(String name, FZLogConfig config) {
         // Goes through getILoggerFactory(config), so the first call runs bind() and a failed
         // binding is reported by INITIALIZATION_STATE.
-        IFZLoggerFactory iLoggerFactory = getILoggerFactory(config);
-        return  iLoggerFactory.getLogger(name, config);
+        return getILoggerFactory(config).getLogger(name, config);
     }
 
     static private IFZLoggerFactory getILoggerFactory() {
