@@ -80,8 +80,7 @@ public class FZLogConfig {
             try {
                 // Boolean.parseBoolean accepts only "true" in any letter case. "yes", "1" or "on"
                 // give false rather than an error, and the same holds for every boolean key below.
-                Boolean ret = Boolean.parseBoolean(fzlogOn);
-                this.fzlogOn = ret;
+                this.fzlogOn = Boolean.parseBoolean(fzlogOn);
             }catch (Exception e){
                 StdLogUtil.err("parse fzlog.fzlog_on error");
             }
@@ -89,8 +88,7 @@ public class FZLogConfig {
         String debugOn = p.getProperty("fzlog.debug_on");
         if (!StringUtils.isEmpty(debugOn)){
             try {
-                Boolean ret = Boolean.parseBoolean(debugOn);
-                this.debugOn = ret;
+                this.debugOn = Boolean.parseBoolean(debugOn);
             }catch (Exception e){
                 StdLogUtil.err("parse fzlog.debug_on error");
             }
@@ -125,8 +123,7 @@ public class FZLogConfig {
             try {
                 // A value outside the int range, such as 3000000000, fails here and leaves the
                 // queue size null.
-                Integer size = Integer.parseInt(maxLocalSize);
-                maxLocalQueueSize = size;
+                maxLocalQueueSize = Integer.parseInt(maxLocalSize);
             }catch (Exception e){
                 StdLogUtil.err("parse fzlog.max_local_queue_size error" + e);
             }
@@ -134,8 +131,7 @@ public class FZLogConfig {
         String maxRemoteSize = p.getProperty("fzlog.max_remote_queue_size");
         if (!StringUtils.isEmpty(maxRemoteSize)){
             try {
-                Integer size = Integer.parseInt(maxRemoteSize);
-                maxRemoteQueueSize = size;
+                maxRemoteQueueSize = Integer.parseInt(maxRemoteSize);
             }catch (Exception e){
                 StdLogUtil.err("parse fzlog.max_remote_queue_size error" + e);
             }
@@ -149,8 +145,7 @@ public class FZLogConfig {
         String mergeSend = p.getProperty("fzlog.policy.merge_send");
         if (!StringUtils.isEmpty(mergeSend)){
             try {
-                Boolean ret = Boolean.parseBoolean(mergeSend);
-                this.mergeSend = ret;
+                this.mergeSend = Boolean.parseBoolean(mergeSend);
             }catch (Exception e){
                 StdLogUtil.err("parse fzlog.policy.merge_send error");
             }
@@ -158,8 +153,7 @@ public class FZLogConfig {
         String asyncSend = p.getProperty("fzlog.policy.async_send");
         if (!StringUtils.isEmpty(asyncSend)){
             try {
-                Boolean ret = Boolean.parseBoolean(asyncSend);
-                this.asyncSend = ret;
+                this.asyncSend = Boolean.parseBoolean(asyncSend);
             }catch (Exception e){
                 StdLogUtil.err("parse fzlog.policy.async_send error");
             }
@@ -167,8 +161,7 @@ public class FZLogConfig {
         String mergeSize = p.getProperty("fzlog.policy.merge_size");
         if (!StringUtils.isEmpty(mergeSize)){
             try {
-                Integer ret = Integer.parseInt(mergeSize);
-                this.mergeSize = ret;
+                this.mergeSize = Integer.parseInt(mergeSize);
             }catch (Exception e){
                 StdLogUtil.err("parse fzlog.policy.merge_size error");
             }
@@ -185,8 +178,7 @@ public class FZLogConfig {
         String maxSendSize = p.getProperty("fzlog.policy.send_size_max_limit");
         if (!StringUtils.isEmpty(maxSendSize)){
             try {
-                Integer ret = Integer.parseInt(maxSendSize);
-                sendSizeMaxLimit = ret;
+                sendSizeMaxLimit = Integer.parseInt(maxSendSize);
             }catch (Exception e){
                 StdLogUtil.err("parse fzlog.policy.send_size_max_limit error");
             }
@@ -194,8 +186,7 @@ public class FZLogConfig {
         String freeSpaceLimit = p.getProperty("fzlog.policy.free_space_limit");
         if (!StringUtils.isEmpty(freeSpaceLimit)){
             try {
-                Integer ret = Integer.parseInt(freeSpaceLimit);
-                this.freeSpaceLimit = ret;
+                this.freeSpaceLimit = Integer.parseInt(freeSpaceLimit);
             }catch (Exception e){
                 StdLogUtil.err("parse fzlog.policy.free_space_limit error");
             }
@@ -203,8 +194,7 @@ public class FZLogConfig {
         String cleanPeriod = p.getProperty("fzlog.policy.clean_period");
         if (!StringUtils.isEmpty(cleanPeriod)){
             try {
-                Integer ret = Integer.parseInt(cleanPeriod);
-                this.cleanPeriod = ret;
+                this.cleanPeriod = Integer.parseInt(cleanPeriod);
             }catch (Exception e){
                 StdLogUtil.err("parse fzlog.policy.clean_period error");
             }
@@ -212,8 +202,7 @@ public class FZLogConfig {
         String rollingSize = p.getProperty("fzlog.policy.rolling_size");
         if (!StringUtils.isEmpty(rollingSize)){
             try {
-                Integer ret = Integer.parseInt(rollingSize);
-                this.rollingSize = ret;
+                this.rollingSize = Integer.parseInt(rollingSize);
             }catch (Exception e){
                 StdLogUtil.err("parse fzlog.policy.rolling_size error");
             }
@@ -221,8 +210,7 @@ public class FZLogConfig {
         String rollingPeriod = p.getProperty("fzlog.policy.rolling_period");
         if (!StringUtils.isEmpty(rollingPeriod)){
             try {
-                Integer ret = Integer.parseInt(rollingPeriod);
-                this.rollingPeriod = ret;
+                this.rollingPeriod = Integer.parseInt(rollingPeriod);
             }catch (Exception e){
                 StdLogUtil.err("parse fzlog.policy.rolling_period error");
             }
@@ -230,8 +218,7 @@ public class FZLogConfig {
         String isOldFormat = p.getProperty("fzlog.keep_old_format");
         if (!StringUtils.isEmpty(isOldFormat)){
             try {
-                Boolean ret = Boolean.parseBoolean(isOldFormat);
-                this.keepOldFormat = ret;
+                this.keepOldFormat = Boolean.parseBoolean(isOldFormat);
             }catch (Exception e){
                 StdLogUtil.err("parse fzlog.keep_old_format error");
             }
@@ -247,8 +234,7 @@ public class FZLogConfig {
         String sendWhenQueueEmpty = p.getProperty("fzlog.policy.send_when_queue_empty");
         if (!StringUtils.isEmpty(sendWhenQueueEmpty)){
             try {
-                Boolean ret = Boolean.parseBoolean(sendWhenQueueEmpty);
-                this.sendWhenQueueEmpty = ret;
+                this.sendWhenQueueEmpty = Boolean.parseBoolean(sendWhenQueueEmpty);
             }catch (Exception e){
                 StdLogUtil.err("parse fzlog.policy.send_when_queue_empty error");
             }
@@ -256,8 +242,7 @@ public class FZLogConfig {
         String sendPeriod = p.getProperty("fzlog.policy.send_period");
         if (!StringUtils.isEmpty(sendPeriod)){
             try {
-                Integer ret = Integer.parseInt(sendPeriod);
-                this.sendPeriod = ret;
+                this.sendPeriod = Integer.parseInt(sendPeriod);
             }catch (Exception e){
                 StdLogUtil.err("parse fzlog.policy.send_period error");
             }
