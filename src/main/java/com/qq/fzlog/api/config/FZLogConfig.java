@@ -255,42 +255,32 @@ public class FZLogConfig {
      */
     public static FZLogConfig defaultConfig(){
         FZLogConfig c = new FZLogConfig();
-        c.setFzlogOn(false);
-        c.setDebugOn(false);
-        c.setApp("fzlogsdktest");
-        c.setServer("nontaf");
+        c.setFzlogOn(DefaultConfig.FZ_FZLOG_ON);
+        c.setDebugOn(DefaultConfig.FZ_DEBUG_LOG_ON);
+        c.setApp(DefaultConfig.DEFAULT_APP);
+        c.setServer(DefaultConfig.DEFAULT_SERVER);
         c.setLevel(DefaultConfig.DEFAULT_LEVEL);
         c.setLogType(DefaultConfig.DEFAULT_LOG_TYPE);
-        c.setLogPath("/usr/local/app/logs");
-        c.setFailPath("/usr/local/app/logs");
-        // The three literals join to "%ip%time%level%message%".
-        c.setPattern("%ip%time%level%" + "message" + "%");
-        // Four tcp endpoints follow the object name, joined with ':'. Each uses -p 17890 and -t
-        // 10000, and the whole string is kept as one value.
-        c.setLocator("taf.tafregistry.QueryObj@tcp -h 10.198.131.34 -p 17890 -t 10000:"
-                + "tcp -h 10.224.136.171 -p 17890 -t 10000"
-                + ":tcp -h 10.198.131.22 -p 17890 -t 10000:"
-                + "tcp -h 10.241.117.14 -p 17890 -t 10000");
-        c.setAgentProxyObj("MsgAgent.SagentProxy.SagentProxyObj");
-        c.setMergeSend(true);
-        c.setAsyncSend(true);
-        // 3 * 1024 * 1024 = 3,145,728 bytes. sendSizeMaxLimit below gets the same value.
-        c.setMergeSize(3 * 1024 * 1024);
-        c.setEncoding("UTF-8");
-        c.setSendSizeMaxLimit(3 * 1024 * 1024);
-        c.setMaxLocalQueueSize(100000);
-        c.setMaxRemoteQueueSize(100000);
-        c.setFreeSpaceLimit(5);
-        c.setCleanPeriod(300);
-        c.setRollingPeriod(300);
-        // 300 * 1024 * 1024 = 314,572,800, well inside int. The product is computed in int, so a
-        // factor above 2047 in place of 300 would pass 2,147,483,647 and wrap negative.
-        c.setRollingSize(300 * 1024 * 1024);
-        c.setKeepOldFormat(false);
-        // Joins to "%ip%message".
-        c.setOldFormatPattern("%ip%" + "message");
-        c.setSendWhenQueueEmpty(false);
-        c.setSendPeriod(1);
+        c.setLogPath(DefaultConfig.DEFAULT_LOG_PATH);
+        c.setFailPath(DefaultConfig.DEFAULT_FAIL_PATH);
+        c.setPattern(DefaultConfig.DEFAULT_PATTERN);
+        c.setLocator(DefaultConfig.DEFAULT_LOCATOR);
+        c.setAgentProxyObj(DefaultConfig.DEFAULT_AGENT_PROXY_OBJ);
+        c.setMergeSend(DefaultConfig.DEFAULT_MERGE_SEND);
+        c.setAsyncSend(DefaultConfig.DEFAULT_ASYNC_SEND);
+        c.setMergeSize(DefaultConfig.DEFAULT_MERGE_SIZE);
+        c.setEncoding(DefaultConfig.DEFAULT_ENCODING);
+        c.setSendSizeMaxLimit(DefaultConfig.DEFAULT_SEND_SIZE_MAX_LIMIT);
+        c.setMaxLocalQueueSize(DefaultConfig.DEFAULT_MAX_LOCAL_QUEUE_SIZE);
+        c.setMaxRemoteQueueSize(DefaultConfig.DEFAULT_MAX_REMOTE_QUEUE_SIZE);
+        c.setFreeSpaceLimit(DefaultConfig.DEFAULT_FREE_SPACE_LIMIT);
+        c.setCleanPeriod(DefaultConfig.DEFAULT_CLEAN_PERIOD);
+        c.setRollingPeriod(DefaultConfig.DEFAULT_ROLLING_PERIOD);
+        c.setRollingSize(DefaultConfig.DEFAULT_ROLLING_SIZE);
+        c.setKeepOldFormat(DefaultConfig.DEFAULT_KEEP_OLD_FORMAT);
+        c.setOldFormatPattern(DefaultConfig.DEFAULT_OLD_FORMAT_PATTERN);
+        c.setSendWhenQueueEmpty(DefaultConfig.DEFAULT_SEND_WHEN_QUEUE_EMPTY);
+        c.setSendPeriod(DefaultConfig.DEFAULT_SEND_PERIOD);
         return c;
     }
 
