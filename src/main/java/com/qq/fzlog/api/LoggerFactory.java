@@ -154,10 +154,6 @@ public class LoggerFactory {
         return getILoggerFactory(config).getLogger(name, config);
     }
 
-    static private IFZLoggerFactory getILoggerFactory() {
-        return StaticLoggerBinder.getSingleton().getLoggerFactory();
-    }
-
     /**
      * Binds on first call; afterwards FAILED throws and SUCCESSFUL returns the factory for the
      * given config.

@@ -22,10 +22,6 @@ public class StaticLoggerBinder {
         return SINGLETON;
     }
 
-    public IFZLoggerFactory getLoggerFactory() {
-        return loggerFactory;
-    }
-
     /**
      * The same factory for every config; the config reaches the logger through
      * getLogger(name, config).

@@ -83,7 +83,7 @@ class LoggerFactoryTest {
     @Test
     void secondInitAfterBindingIsRefused() {
         LoggerFactory.getLogger("bound");
-        IFZLoggerFactory other = StaticLoggerBinder.getSingleton().getLoggerFactory();
+        IFZLoggerFactory other = StaticLoggerBinder.getSingleton().getLoggerFactory(null);
         assertThrows(RuntimeException.class, () -> LoggerFactory.init(other));
     }
 
